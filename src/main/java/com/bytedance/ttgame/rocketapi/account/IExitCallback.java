@@ -1,0 +1,11 @@
+package com.bytedance.ttgame.rocketapi.account;
+
+/**
+ * 退出 回调
+ */
+public interface IExitCallback {
+    /**
+     * Runs once the user has chosen to exit.
+     */
+    void onExit();
+}
