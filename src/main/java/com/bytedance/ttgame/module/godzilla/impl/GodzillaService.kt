@@ -16,7 +16,7 @@ import g.main.ajl
 import g.main.axc
 import g.main.axd
 import g.main.axe
-import g.main.bao
+import com.bytedance.ttgame.rocketapi.utils.ProcessUtils
 
 import java.lang.reflect.Field
 import java.lang.reflect.Method
@@ -58,7 +58,7 @@ class GodzillaService : IGodzillaService {
         mInitialed = true
         axd.bfi.D(
             TAG,
-            "init Godzilla, current process: ${bao.getProcessName(app)}, " +
+            "init Godzilla, current process: ${ProcessUtils.getProcessName(app)}, " +
                     "current thread: ${Thread.currentThread()}"
         )
     }

@@ -6,13 +6,11 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-import g.main.ban;
-
 public class NetworkChangeReceiver extends BroadcastReceiver {
 
-    private ban availableListener;
+    private NetworkAvailableListener availableListener;
 
-    public NetworkChangeReceiver(ban networkAvailableListener){
+    public NetworkChangeReceiver(NetworkAvailableListener networkAvailableListener){
         this.availableListener = networkAvailableListener;
     }
 
@@ -29,11 +27,11 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
 
             if (networkInfo != null && networkInfo.isAvailable() && networkInfo.isConnected()){
                 if (availableListener != null){
-                    availableListener.bU(true);
+                    availableListener.isAvailable(true);
                 }
             }else {
                 if (availableListener != null){
-                    availableListener.bU(false);
+                    availableListener.isAvailable(false);
                 }
             }
         }

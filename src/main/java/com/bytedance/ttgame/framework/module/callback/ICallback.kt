@@ -1,0 +1,6 @@
+package com.bytedance.ttgame.framework.module.callback
+
+interface ICallback<T> {
+    fun onSuccess(result: T)
+    fun onFailed(result: T)
+}

@@ -1,0 +1,28 @@
+package com.bytedance.ttgame.rocketapi.pay;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+/**
+ * The server's goods with the activity each one is in.
+ */
+public class RocketGoods {
+    @SerializedName("code")
+    public int code;
+    @SerializedName("message")
+    public String message;
+    @SerializedName("data")
+    public List<Goods> goods;
+
+    public static class Goods {
+        @SerializedName("product_id")
+        public String productId;
+        @SerializedName("amount")
+        public long amount;
+        @SerializedName("currency")
+        public String currency;
+        @SerializedName("activity")
+        public String activity;
+    }
+}

@@ -1,0 +1,68 @@
+package com.bytedance.ttgame;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import com.bytedance.ttgame.rocketapi.Rocket;
+import com.bytedance.ttgame.rocketapi.callback.InitCallback;
+import com.bytedance.ttgame.rocketapi.callback.InitResult;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+import standin.StandInServer;
+
+/** Starts the stand-in server once, before the SDK reads its URL, and waits for callbacks. */
+public final class TestEnv {
+
+    public static final StandInServer SERVER = start();
+
+    private static StandInServer start() {
+        try {
+            StandInServer server = new StandInServer();
+            System.setProperty("gsdk.server.url", server.url());
+            return server;
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Runs the main looper until done holds, for at most ten seconds. */
+    public static void await(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    /** Starts the SDK as a game does and returns what init answered. */
+    public static InitResult init() {
+        Application app = RuntimeEnvironment.getApplication();
+        AtomicReference<Object> result = new AtomicReference<>();
+        Rocket.getInstance().init(app, new InitCallback() {
+            @Override
+            public void onSuccess(InitResult initResult) {
+                result.set(initResult);
+            }
+
+            @Override
+            public void onFailed(int code, String message) {
+                result.set(code + " " + message);
+            }
+        });
+        await(() -> result.get() != null);
+        assertTrue(String.valueOf(result.get()), result.get() instanceof InitResult);
+        return (InitResult) result.get();
+    }
+}
