@@ -1,12 +1,6 @@
 package com.bytedance.ttgame.channel.account;
 
-import com.google.gson.annotations.SerializedName;
+import com.bytedance.ttgame.sdk.module.core.internal.network.ApiResponse;
 
-public class SdkUserInfo {
-    @SerializedName("code")
-    public int code;
-    @SerializedName("message")
-    public String message;
-    @SerializedName("data")
-    public UserSdkData data;
+public class SdkUserInfo extends ApiResponse<UserSdkData> {
 }

@@ -1,12 +1,6 @@
 package com.bytedance.ttgame.rocketapi.account;
 
-import com.google.gson.annotations.SerializedName;
+import com.bytedance.ttgame.sdk.module.core.internal.network.ApiResponse;
 
-public class ExchangeTokenResponse {
-    @SerializedName("code")
-    public int code;
-    @SerializedName("message")
-    public String message;
-    @SerializedName("data")
-    public ExchangeData data;
+public class ExchangeTokenResponse extends ApiResponse<ExchangeData> {
 }

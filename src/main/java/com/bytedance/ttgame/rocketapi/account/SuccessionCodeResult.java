@@ -1,12 +1,6 @@
 package com.bytedance.ttgame.rocketapi.account;
 
-import com.google.gson.annotations.SerializedName;
+import com.bytedance.ttgame.sdk.module.core.internal.network.ApiResponse;
 
-public class SuccessionCodeResult {
-    @SerializedName("code")
-    public int code;
-    @SerializedName("message")
-    public String message;
-    @SerializedName("data")
-    public SuccessionCodeInfo data;
+public class SuccessionCodeResult extends ApiResponse<SuccessionCodeInfo> {
 }

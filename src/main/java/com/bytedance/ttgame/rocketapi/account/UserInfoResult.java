@@ -1,13 +1,12 @@
 package com.bytedance.ttgame.rocketapi.account;
 
+import com.bytedance.ttgame.sdk.module.core.internal.network.ApiResponse;
+
 /**
  * The outcome of an account call: code 0 and the account in data, or the code and message of the
  * failure.
  */
-public class UserInfoResult {
-    public int code;
-    public String message;
-    public UserInfo data;
+public class UserInfoResult extends ApiResponse<UserInfo> {
 
     public UserInfoResult() {
     }

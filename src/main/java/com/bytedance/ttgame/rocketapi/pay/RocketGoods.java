@@ -1,5 +1,6 @@
 package com.bytedance.ttgame.rocketapi.pay;
 
+import com.bytedance.ttgame.sdk.module.core.internal.network.ApiResponse;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
@@ -7,13 +8,7 @@ import java.util.List;
 /**
  * The server's goods with the activity each one is in.
  */
-public class RocketGoods {
-    @SerializedName("code")
-    public int code;
-    @SerializedName("message")
-    public String message;
-    @SerializedName("data")
-    public List<Goods> goods;
+public class RocketGoods extends ApiResponse<List<RocketGoods.Goods>> {
 
     public static class Goods {
         @SerializedName("product_id")

@@ -1,14 +1,9 @@
 package com.bytedance.ttgame.channel.account.pojo;
 
+import com.bytedance.ttgame.sdk.module.core.internal.network.ApiResponse;
 import com.google.gson.annotations.SerializedName;
 
-public class QuerySdkOpenIdResponse {
-    @SerializedName("code")
-    public int code;
-    @SerializedName("message")
-    public String message;
-    @SerializedName("data")
-    public Data data;
+public class QuerySdkOpenIdResponse extends ApiResponse<QuerySdkOpenIdResponse.Data> {
 
     public static class Data {
         @SerializedName("sdk_open_id")

@@ -10,6 +10,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 
+import com.bytedance.ttgame.channel.pay.PayManager;
 import com.bytedance.ttgame.core.BuildConfig;
 import com.bytedance.ttgame.core.SdkConfig;
 import com.bytedance.ttgame.framework.module.applog.AppLogContext;
@@ -24,6 +25,8 @@ import com.bytedance.ttgame.rocketapi.account.IAccountCallback;
 import com.bytedance.ttgame.rocketapi.account.IAgeGateCallback;
 import com.bytedance.ttgame.rocketapi.account.ILoginInfoCallback;
 import com.bytedance.ttgame.rocketapi.account.ISwitchCallback;
+import com.bytedance.ttgame.rocketapi.account.LatestUserInfo;
+import com.bytedance.ttgame.rocketapi.account.LoginType;
 import com.bytedance.ttgame.rocketapi.account.PeerNetworkUserInfoResult;
 import com.bytedance.ttgame.rocketapi.account.SuccessionCodeInfo;
 import com.bytedance.ttgame.rocketapi.account.SuccessionCodeResult;
@@ -42,6 +45,7 @@ import com.bytedance.ttgame.rocketapi.pay.RocketPayInfo;
 import com.bytedance.ttgame.rocketapi.pay.RocketPayResult;
 import com.bytedance.ttgame.sdk.constants.ErrorCodeConstants;
 import com.bytedance.ttgame.sdk.module.account.AccountConfig;
+import com.bytedance.ttgame.sdk.module.account.AccountManager;
 import com.google.gson.Gson;
 
 import g.main.ModuleContext;
@@ -65,6 +69,9 @@ public class RocketApiImpl implements IRocketApi {
     private static final String PREFS = "gsdk_core";
 
     private final AtomicBoolean initializing = new AtomicBoolean();
+    /** Made anew at each init, so a start begins without a session. */
+    private volatile AccountManager accounts;
+    private final PayManager payments = new PayManager();
 
     @Override
     public void initAfterAttachBaseContext(Context context) {
@@ -107,6 +114,7 @@ public class RocketApiImpl implements IRocketApi {
                     return;
                 }
                 main.post(() -> {
+                    accounts = new AccountManager();
                     ModuleManager.INSTANCE.init(new ModuleContext(application));
                     InitResult result = new InitResult();
                     result.did = getDeviceID(application);
@@ -126,6 +134,12 @@ public class RocketApiImpl implements IRocketApi {
 
     static SharedPreferences prefs(Context context) {
         return context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
+    }
+
+    @Override
+    public String getSdkOpenId(Context context) {
+        LatestUserInfo session = AccountManager.getSession();
+        return session == null ? null : session.sdkOpenId;
     }
 
     @Override
@@ -290,192 +304,191 @@ public class RocketApiImpl implements IRocketApi {
     }
 
     @Override
-    public String getSdkOpenId(Context context) {
-        throw new UnsupportedOperationException("issue 3");
-    }
-
-    @Override
     public void login(Activity activity, IAccountCallback<UserInfoResult> loginCallback) {
-        throw new UnsupportedOperationException("issue 3");
+        accounts.login(activity, loginCallback);
     }
 
     @Override
     public int bindUser(Activity activity, IAccountCallback<UserInfoResult> accountCallback) {
-        throw new UnsupportedOperationException("issue 4");
+        return accounts.bindUser(activity, accountCallback);
     }
 
     @Override
     public void logout(Context context, IAccountCallback<UserInfoResult> accountCallback) {
-        throw new UnsupportedOperationException("issue 3");
+        accounts.logout(accountCallback);
     }
 
     @Override
     public void switchLogin(Activity activity, ISwitchCallback<UserInfoResult> switchCallback) {
-        throw new UnsupportedOperationException("issue 3");
+        accounts.switchLogin(activity, switchCallback);
     }
 
     @Override
     public boolean isLogin() {
-        throw new UnsupportedOperationException("issue 3");
+        return accounts.isLogin();
     }
 
     @Override
     public void pay(Activity activity, RocketPayInfo payInfo, IPayCallback<RocketPayResult> payCallback) {
-        throw new UnsupportedOperationException("issue 5");
+        payments.pay(AccountManager.getSession(), payInfo, payCallback);
     }
 
     @Override
     public void queryGoods(Context context, QueryGoodsParams queryGoodsParams, IPayCallback<RocketGoods> callback) {
-        throw new UnsupportedOperationException("issue 5");
+        payments.queryGoods(AccountManager.getSession(), queryGoodsParams, callback);
     }
 
     @Override
     public void registerExtraPayCallback(IPayCallback<RocketPayResult> payCallback) {
-        throw new UnsupportedOperationException("issue 5");
+        payments.registerExtraPayCallback(payCallback);
     }
 
     @Override
     public void queryProducts(List<String> productIds, IQueryProductsCallback queryProductsCallback) {
-        throw new UnsupportedOperationException("issue 5");
+        payments.queryProducts(productIds, queryProductsCallback);
     }
 
     @Override
     public void receivePreregisterAwards(Context context, RocketPayInfo payInfo, IPayCallback<RocketPayResult> payCallback) {
-        throw new UnsupportedOperationException("issue 5");
+        payments.receivePreregisterAwards(payInfo, payCallback);
     }
 
     @Override
     public void loginNoUI(Activity activity, int loginType, IAccountCallback<UserInfoResult> loginCallback) {
-        throw new UnsupportedOperationException("issue 3");
+        accounts.loginNoUI(loginType, false, loginCallback);
     }
 
     @Override
     public void createVisitor(Activity activity, IAccountCallback<UserInfoResult> loginCallback) {
-        throw new UnsupportedOperationException("issue 3");
+        accounts.loginNoUI(LoginType.VISITOR, true, loginCallback);
     }
 
     @Override
     public void getHistoryAccount(IAccountCallback<List<ExtraData>> extraDataCallback) {
-        throw new UnsupportedOperationException("issue 3");
+        extraDataCallback.onSuccess(accounts.getHistoryAccounts());
     }
 
     @Override
     public void deleteHistoryAccount(long userId, IAccountCallback<Boolean> callback) {
-        throw new UnsupportedOperationException("issue 3");
+        if (accounts.deleteHistoryAccount(userId)) {
+            callback.onSuccess(true);
+        } else {
+            callback.onFailed(false);
+        }
     }
 
     @Override
     public void switchAccountNoUI(long userId, ISwitchCallback<UserInfoResult> switchCallback) {
-        throw new UnsupportedOperationException("issue 3");
+        accounts.switchAccount(userId, switchCallback);
     }
 
     @Override
     public void autoLoginNoUI(IAccountCallback<UserInfoResult> loginCallback) {
-        throw new UnsupportedOperationException("issue 3");
+        accounts.autoLogin(loginCallback);
     }
 
     @Override
     public void autoLoginWithPoorNetwork(Activity activity, IAccountCallback<PeerNetworkUserInfoResult> loginCallback) {
-        throw new UnsupportedOperationException("issue 3");
+        accounts.autoLoginWithPoorNetwork(loginCallback);
     }
 
     @Override
     public void authBindNoUI(Activity activity, int authType, IAccountCallback<UserInfoResult> accountCallback) {
-        throw new UnsupportedOperationException("issue 4");
+        accounts.bind(authType, false, accountCallback);
     }
 
     @Override
     public boolean isCanAutoLoginNoUI() {
-        throw new UnsupportedOperationException("issue 3");
+        return accounts.isCanAutoLogin();
     }
 
     @Override
     public void lastAccountLogin(IAccountCallback<UserInfoResult> accountCallback) {
-        throw new UnsupportedOperationException("issue 3");
+        accounts.autoLogin(accountCallback);
     }
 
     @Override
     public void connectAccount(Activity activity, int authType, IAccountCallback<UserInfoResult> accountCallback) {
-        throw new UnsupportedOperationException("issue 4");
+        accounts.bind(authType, false, accountCallback);
     }
 
     @Override
     public void unBindNoUI(Activity activity, int bindType, IAccountCallback<UserInfoResult> accountCallback) {
-        throw new UnsupportedOperationException("issue 4");
+        accounts.unbind(bindType, accountCallback);
     }
 
     @Override
     public void createSuccessionCode(String extraData, IAccountCallback<SuccessionCodeResult> callback) {
-        throw new UnsupportedOperationException("issue 4");
+        accounts.createSuccessionCode(extraData, callback);
     }
 
     @Override
     public void loginNoUIWithSuccessionCode(Activity activity, SuccessionCodeInfo info, IAccountCallback<UserInfoResult> loginCallback) {
-        throw new UnsupportedOperationException("issue 4");
+        accounts.loginWithSuccessionCode(info, loginCallback);
     }
 
     @Override
     public void querySuccessionCode(IAccountCallback<SuccessionCodeResult> callback) {
-        throw new UnsupportedOperationException("issue 4");
+        accounts.querySuccessionCode(callback);
     }
 
     @Override
     public void changeSuccessionCode(Activity activity, String newCode, IAccountCallback<SuccessionCodeResult> callback) {
-        throw new UnsupportedOperationException("issue 4");
+        accounts.changeSuccessionCode(newCode, callback);
     }
 
     @Override
     public void forceRebindNoUI(Activity activity, int forceBindType, int platform, IAccountCallback<UserInfoResult> accountCallback) {
-        throw new UnsupportedOperationException("issue 4");
+        accounts.bind(platform, forceBindType != 0, accountCallback);
     }
 
     @Override
     public void setMinorLimit(String appId, String accessToken, String limitItem, IMinorsCallback callback) {
-        throw new UnsupportedOperationException("issue 4");
+        accounts.setMinorLimit(appId, accessToken, limitItem, callback);
     }
 
     @Override
     public void getMinorLimit(String appId, String accessToken, IMinorsCallback callback) {
-        throw new UnsupportedOperationException("issue 4");
+        accounts.getMinorLimit(appId, accessToken, callback);
     }
 
     @Override
     public void verifyActivationCodeWithoutUI(String activationCode, IAccountCallback<UserInfoResult> callback) {
-        throw new UnsupportedOperationException("issue 4");
+        accounts.verifyActivationCode(activationCode, callback);
     }
 
     @Override
     public void hasOpenFriendChainPermission(int permission, ICallback<ChainPermissionResult> callback) {
-        throw new UnsupportedOperationException("issue 4");
+        accounts.hasOpenFriendChainPermission(permission, callback);
     }
 
     @Override
     public boolean queryAgeGateStatus() {
-        throw new UnsupportedOperationException("issue 4");
+        return accounts.queryAgeGateStatus();
     }
 
     @Override
     public void modifyAgeGateStatus(boolean isAgeGateOpen) {
-        throw new UnsupportedOperationException("issue 4");
+        accounts.modifyAgeGateStatus(isAgeGateOpen);
     }
 
     @Override
     public void judgeAgeGate(IAccountCallback<AgeGateResult> callback) {
-        throw new UnsupportedOperationException("issue 4");
+        accounts.judgeAgeGate(callback);
     }
 
     @Override
     public void ageGate(Activity activity, IAgeGateCallback callback) {
-        throw new UnsupportedOperationException("issue 4");
+        accounts.ageGate(activity, callback);
     }
 
     @Override
     public void querySdkOpenIdWithUserId(long userId, QuerySdkOpenIdCallback callback) {
-        throw new UnsupportedOperationException("issue 3");
+        accounts.querySdkOpenId(userId, callback);
     }
 
     @Override
     public void getLatestUserInfo(Activity activity, ILoginInfoCallback loginInfoCallback) {
-        throw new UnsupportedOperationException("issue 3");
+        accounts.getLatestUserInfo(loginInfoCallback);
     }
 }

@@ -1,12 +1,6 @@
 package com.bytedance.ttgame.sdk.module.location.model;
 
-import com.google.gson.annotations.SerializedName;
+import com.bytedance.ttgame.sdk.module.core.internal.network.ApiResponse;
 
-public class BaseResponse {
-    @SerializedName("code")
-    public int code;
-    @SerializedName("message")
-    public String message;
-    @SerializedName("data")
-    public LocationBean data;
+public class BaseResponse extends ApiResponse<LocationBean> {
 }
