@@ -56,6 +56,7 @@ public final class StandInServer {
     private final Set<String> preregisteredProducts = ConcurrentHashMap.newKeySet();
     private final Map<String, Boolean> cdkeys = new ConcurrentHashMap<>(Map.of("WELCOME2026", false, "VIP888", false));
     private final Map<String, int[]> giftProgress = new ConcurrentHashMap<>();
+    private volatile boolean reachable = true;
     /** What arrived at gsdk/upload/file: the fields and, under "file" and "file_name", the file. */
     public final List<Map<String, String>> uploads = new CopyOnWriteArrayList<>();
 
@@ -106,6 +107,11 @@ public final class StandInServer {
         server.stop(0);
     }
 
+    /** While unreachable, every connection is closed without an answer, as when the network is gone. */
+    public void setReachable(boolean reachable) {
+        this.reachable = reachable;
+    }
+
     // --- calls a test makes itself ---
 
     public void putNotice(String language, String region, String scene, String title, String content) {
@@ -131,6 +137,10 @@ public final class StandInServer {
     // --- the protocol ---
 
     private void handle(HttpExchange exchange) throws IOException {
+        if (!reachable) {
+            exchange.close();
+            return;
+        }
         Request request = new Request();
         request.method = exchange.getRequestMethod();
         request.query = exchange.getRequestURI().getRawQuery();

@@ -6,9 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 
+import com.bytedance.ttgame.framework.module.callback.ICallback;
 import com.bytedance.ttgame.rocketapi.Rocket;
+import com.bytedance.ttgame.rocketapi.account.IAccountCallback;
+import com.bytedance.ttgame.rocketapi.account.ISwitchCallback;
+import com.bytedance.ttgame.rocketapi.account.UserInfoResult;
 import com.bytedance.ttgame.rocketapi.callback.InitCallback;
 import com.bytedance.ttgame.rocketapi.callback.InitResult;
+import com.bytedance.ttgame.rocketapi.pay.IPayCallback;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -64,5 +69,55 @@ public final class TestEnv {
         await(() -> result.get() != null);
         assertTrue(String.valueOf(result.get()), result.get() instanceof InitResult);
         return (InitResult) result.get();
+    }
+
+    /** Logs in without UI as the given LoginType and returns the account. */
+    public static UserInfoResult login(int loginType) {
+        Result<UserInfoResult> login = new Result<>();
+        Rocket.getInstance().loginNoUI(null, loginType, login);
+        return login.success();
+    }
+
+    /** Records what an SDK callback answered. */
+    public static final class Result<T> implements IAccountCallback<T>, ISwitchCallback<T>, IPayCallback<T>, ICallback<T> {
+        public volatile T success;
+        public volatile T failure;
+        public volatile T logout;
+        private volatile boolean done;
+
+        @Override
+        public void onSuccess(T t) {
+            success = t;
+            done = true;
+        }
+
+        @Override
+        public void onFailed(T t) {
+            failure = t;
+            done = true;
+        }
+
+        @Override
+        public void onLogout(T t) {
+            logout = t;
+        }
+
+        public Result<T> await() {
+            TestEnv.await(() -> done);
+            return this;
+        }
+
+        /** Waits and returns the success, failing the test on a failure. */
+        public T success() {
+            await();
+            assertTrue("failed: " + new com.google.gson.Gson().toJson(failure), failure == null);
+            return success;
+        }
+
+        public T failure() {
+            await();
+            assertTrue("succeeded", success == null);
+            return failure;
+        }
     }
 }
