@@ -31,7 +31,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 
-    private final Rocket rocket = Rocket.getInstance();
+    private final Rocket rocket = TestEnv.rocket();
     private Activity activity;
 
     @Before

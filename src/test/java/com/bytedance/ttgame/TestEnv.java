@@ -37,6 +37,11 @@ public final class TestEnv {
         }
     }
 
+    /** The SDK's facade, looked up only once the stand-in server runs. */
+    public static Rocket rocket() {
+        return Rocket.getInstance();
+    }
+
     /** Runs the main looper until done holds, for at most ten seconds. */
     public static void await(BooleanSupplier done) {
         long end = System.currentTimeMillis() + 10_000;
