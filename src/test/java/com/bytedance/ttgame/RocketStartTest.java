@@ -9,6 +9,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 
 import com.bytedance.ttgame.framework.module.applog.AppLogContext;
+import com.bytedance.ttgame.module.floating.FloatingService;
+import com.bytedance.ttgame.module.floating.api.IFloatingService;
 import com.bytedance.ttgame.module.notice.api.INoticeService;
 import com.bytedance.ttgame.rocketapi.Rocket;
 import com.bytedance.ttgame.rocketapi.callback.InitCallback;
@@ -78,12 +80,26 @@ public class RocketStartTest {
     }
 
     @Test
-    public void onDestroyReleasesTheModules() {
-        TestEnv.init();
+    public void servicesTheGameHandsInAndOnDestroy() {
+        FloatingService own = new FloatingService();
+        int[] done = new int[1];
+        Rocket.getInstance().init(app, new InitCallback() {
+            @Override
+            public void onSuccess(InitResult initResult) {
+                done[0] = 1;
+            }
+
+            @Override
+            public void onFailed(int code, String message) {
+            }
+        }, own);
+        TestEnv.await(() -> done[0] == 1);
+        assertSame(own, Rocket.getInstance().getComponent(IFloatingService.class));
         INoticeService notices = Rocket.getInstance().getComponent(INoticeService.class);
         assertNotNull(notices);
         assertSame(notices, Rocket.getInstance().getComponent(INoticeService.class));
         Rocket.getInstance().onDestroy();
         assertNotSame(notices, Rocket.getInstance().getComponent(INoticeService.class));
+        assertNotSame(own, Rocket.getInstance().getComponent(IFloatingService.class));
     }
 }

@@ -228,21 +228,26 @@ public class AccountManager {
     }
 
     public void switchLogin(Activity activity, ISwitchCallback<UserInfoResult> callback) {
-        IAccountCallback<UserInfoResult> panel = new IAccountCallback<UserInfoResult>() {
+        logout(new IAccountCallback<UserInfoResult>() {
             @Override
             public void onSuccess(UserInfoResult result) {
                 callback.onLogout(result);
-                login(activity, new IAccountCallback<UserInfoResult>() {
-                    @Override
-                    public void onSuccess(UserInfoResult result) {
-                        callback.onSuccess(result);
-                    }
+                login(activity, accountCallback(callback));
+            }
 
-                    @Override
-                    public void onFailed(UserInfoResult result) {
-                        callback.onFailed(result);
-                    }
-                });
+            @Override
+            public void onFailed(UserInfoResult result) {
+                callback.onFailed(result);
+            }
+        });
+    }
+
+    /** The success and failure of a switch, as an account callback. */
+    private static IAccountCallback<UserInfoResult> accountCallback(ISwitchCallback<UserInfoResult> callback) {
+        return new IAccountCallback<UserInfoResult>() {
+            @Override
+            public void onSuccess(UserInfoResult result) {
+                callback.onSuccess(result);
             }
 
             @Override
@@ -250,7 +255,6 @@ public class AccountManager {
                 callback.onFailed(result);
             }
         };
-        logout(panel);
     }
 
     /** Logs the account in again with its kept token, through exchange_token. */
@@ -321,17 +325,7 @@ public class AccountManager {
     }
 
     public void switchAccount(long userId, ISwitchCallback<UserInfoResult> callback) {
-        exchange(find(history(), String.valueOf(userId)), new IAccountCallback<UserInfoResult>() {
-            @Override
-            public void onSuccess(UserInfoResult result) {
-                callback.onSuccess(result);
-            }
-
-            @Override
-            public void onFailed(UserInfoResult result) {
-                callback.onFailed(result);
-            }
-        });
+        exchange(find(history(), String.valueOf(userId)), accountCallback(callback));
     }
 
     public void querySdkOpenId(long userId, QuerySdkOpenIdCallback callback) {
