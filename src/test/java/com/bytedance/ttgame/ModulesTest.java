@@ -114,9 +114,12 @@ public class ModulesTest {
     }
 
     @Test
-    public void aStorageErrorOpensTheLowStorageTip() {
-        Thread.getDefaultUncaughtExceptionHandler()
-                .uncaughtException(Thread.currentThread(), new RuntimeException(new SQLiteFullException("disk full")));
+    public void aStorageErrorOpensTheLowStorageTip() throws Exception {
+        Thread game = new Thread(() -> {
+            throw new RuntimeException(new SQLiteFullException("disk full"));
+        });
+        game.start();
+        game.join();
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(LowStorageTipDialogActivity.class.getName(), started.getComponent().getClassName());
         Robolectric.buildActivity(LowStorageTipDialogActivity.class, started).setup();
