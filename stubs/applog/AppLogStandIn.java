@@ -16,6 +16,7 @@ import com.bytedance.ttgame.sdk.module.core.internal.SdkCoreData;
 import g.main.auc;
 
 import java.security.SecureRandom;
+import java.util.HashMap;
 import java.util.Map;
 
 public class AppLogStandIn implements auc {
@@ -53,7 +54,7 @@ public class AppLogStandIn implements auc {
     /** The ids are made on the caller's thread, so waiting only makes sure they exist. */
     @Override
     public void tryWaitDeviceInit() {
-        getSSIDs(new java.util.HashMap<>());
+        getSSIDs(new HashMap<>());
     }
 
     @Override

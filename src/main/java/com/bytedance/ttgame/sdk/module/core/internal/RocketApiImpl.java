@@ -58,6 +58,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.function.Consumer;
 
 /**
  * The SDK's IRocketApi: init and the SDK's own facts here, the other areas in their managers.
@@ -187,29 +188,26 @@ public class RocketApiImpl implements IRocketApi {
 
     @Override
     public void setDebug(Context context, boolean debug) {
-        prefs(context).edit().putBoolean("is_debug", debug).apply();
-        SdkConfig config = SdkCoreData.getInstance().getConfig();
-        if (config != null) {
-            config.mIsDebug = debug;
-        }
+        keep(context, "is_debug", debug, config -> config.mIsDebug = debug);
     }
 
     /** The BOE environment is the same for every app, so iesAppId does not change it. */
     @Override
     public void setBoe(Context context, boolean useBoe, String iesAppId) {
-        prefs(context).edit().putBoolean("is_boe", useBoe).apply();
-        SdkConfig config = SdkCoreData.getInstance().getConfig();
-        if (config != null) {
-            config.mIsBoe = useBoe;
-        }
+        keep(context, "is_boe", useBoe, config -> config.mIsBoe = useBoe);
     }
 
     @Override
     public void setSandbox(Context context, boolean useSandbox) {
-        prefs(context).edit().putBoolean("is_sandbox", useSandbox).apply();
+        keep(context, "is_sandbox", useSandbox, config -> config.mIsSandBox = useSandbox);
+    }
+
+    /** Keeps an environment switch for the next start and applies it to the running config. */
+    private static void keep(Context context, String key, boolean value, Consumer<SdkConfig> apply) {
+        prefs(context).edit().putBoolean(key, value).apply();
         SdkConfig config = SdkCoreData.getInstance().getConfig();
         if (config != null) {
-            config.mIsSandBox = useSandbox;
+            apply.accept(config);
         }
     }
 
