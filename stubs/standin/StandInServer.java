@@ -39,7 +39,7 @@ public final class StandInServer {
 
     private static final Gson GSON = new Gson();
     private static final SecureRandom RANDOM = new SecureRandom();
-    private static final Set<String> LOGIN_TYPES = Set.of("1", "3", "4", "5", "6", "8", "10", "11", "12");
+    private static final Set<String> LOGIN_TYPES = Set.of("1", "3", "4", "5", "6", "8", "10", "11", "12", "13");
 
     private final HttpServer server;
     private final Map<String, Function<Request, Object>> routes = new HashMap<>();

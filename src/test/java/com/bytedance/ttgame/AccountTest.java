@@ -63,6 +63,7 @@ public class AccountTest {
         UserInfoResult google = TestEnv.login(LoginType.GOOGLE);
         assertEquals(LoginType.GOOGLE, google.data.getExtraData().getUserType());
         assertFalse(google.data.getExtraData().isGuest());
+        assertNotEquals(userId(TestEnv.login(LoginType.WX)), userId(TestEnv.login(LoginType.AOLIGAME)));
     }
 
     @Test

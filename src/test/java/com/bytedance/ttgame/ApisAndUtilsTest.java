@@ -2,6 +2,7 @@ package com.bytedance.ttgame;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -103,7 +104,7 @@ public class ApisAndUtilsTest {
     @Test
     public void utilities() throws Exception {
         assertEquals("secret 1", AesCbcUtils.decrypt(AesCbcUtils.encrypt("secret 1")));
-        assertEquals("", AesCbcUtils.decrypt("not ours"));
+        assertNull(AesCbcUtils.decrypt("not ours"));
         String code = AesCbcUtils.getClientCode();
         assertTrue(code, code.length() == 32 && code.matches(".*[a-z].*") && code.matches(".*[A-Z].*")
                 && code.matches(".*\\d.*") && code.matches(".*[~;<@#:>%^].*"));

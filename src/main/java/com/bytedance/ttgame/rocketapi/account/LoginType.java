@@ -27,7 +27,7 @@ public class LoginType {
      * Not listed in the loginType IntDef below, so lint does not accept it where that annotation
      * is required.
      */
-    public static final int AOLIGAME = 12;
+    public static final int AOLIGAME = 13;
 
     @IntDef({
             LoginType.VISITOR,

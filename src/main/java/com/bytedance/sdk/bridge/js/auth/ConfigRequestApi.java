@@ -12,7 +12,7 @@ import java.util.Map;
  */
 public interface ConfigRequestApi {
 
-    String HOST = "http://config.example";
+    String HOST = "https://config.example";
 
     String CONFIG_PATH = "/client_auth/js_sdk/config/v1/";
 

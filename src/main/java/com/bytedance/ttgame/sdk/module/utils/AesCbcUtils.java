@@ -37,7 +37,7 @@ public class AesCbcUtils {
      * AES解密
      *
      * @param encryptedData 待解密的密文
-     * @return 已解密
+     * @return 已解密，解密失败时为 null
      */
     public static String decrypt(String encryptedData) {
         try {
@@ -50,7 +50,7 @@ public class AesCbcUtils {
             String decryStr = new String(decrypted, "utf-8");
             return decryStr;
         } catch (Exception e) {
-            return "";
+            return null;
         }
     }
 
