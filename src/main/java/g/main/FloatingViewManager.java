@@ -14,19 +14,19 @@ import game_sdk.packers.rocket_sdk.R;
  * The floating module's view manager: puts the SDK's floating view on an activity's window, once,
  * and takes it off.
  */
-public class awm {
+public class FloatingViewManager {
 
-    public static final a bdf = new a();
+    public static final Companion COMPANION = new Companion();
 
-    private static final awm INSTANCE = new awm();
+    private static final FloatingViewManager INSTANCE = new FloatingViewManager();
 
-    public static class a {
-        public awm Gp() {
+    public static class Companion {
+        public FloatingViewManager getInstance() {
             return INSTANCE;
         }
     }
 
-    public void cA(Context context) {
+    public void showFloatingView(Context context) {
         if (!(context instanceof Activity) || find(context) != null) {
             return;
         }
@@ -38,7 +38,7 @@ public class awm {
         content(context).addView(view, new FrameLayout.LayoutParams(size, size, Gravity.START | Gravity.CENTER_VERTICAL));
     }
 
-    public void cB(Context context) {
+    public void hideFloatingView(Context context) {
         View view = context instanceof Activity ? find(context) : null;
         if (view != null) {
             ((ViewGroup) view.getParent()).removeView(view);
