@@ -14,7 +14,7 @@ import g.main.aic
 import g.main.ajf
 import g.main.ajl
 import g.main.axc
-import g.main.axd
+import g.main.SdkLogger
 import g.main.axe
 import com.bytedance.ttgame.rocketapi.utils.ProcessUtils
 
@@ -56,7 +56,7 @@ class GodzillaService : IGodzillaService {
         // Set last, so a throw during setup leaves the service uninitialised and a later call
         // retries.
         mInitialed = true
-        axd.bfi.D(
+        SdkLogger.INSTANCE.d(
             TAG,
             "init Godzilla, current process: ${ProcessUtils.getProcessName(app)}, " +
                     "current thread: ${Thread.currentThread()}"
@@ -72,7 +72,7 @@ class GodzillaService : IGodzillaService {
         // The handler logs the caught thread and exception, then shows the low-storage dialog.
         builder.a(axe(object : axe.a {
             override fun h(thread: Thread?, e: Throwable?) {
-                axd.bfi.D(
+                SdkLogger.INSTANCE.d(
                     TAG, "on database exception cached!" +
                             " thread: ${thread?.name}, exception message: ${e?.toString()}"
                 )
@@ -85,7 +85,7 @@ class GodzillaService : IGodzillaService {
     private fun showLowStorageDialog() {
         val context: Context? = SdkCoreData.getInstance().appContext
         context ?: return
-        axd.bfi.D(TAG, "show low storage dialog")
+        SdkLogger.INSTANCE.d(TAG, "show low storage dialog")
         val intent = Intent(context, LowStorageTipDialogActivity::class.java)
         // Uses whatever app context SdkCoreData holds; returns silently when none is set yet.
         if (context !is Activity) {
