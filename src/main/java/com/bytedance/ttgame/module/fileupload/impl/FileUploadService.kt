@@ -28,16 +28,13 @@ class FileUploadService : IFileUploadService {
 
         val instance = hw()
 
-        // This literal comparison always evaluates to true.
-        instance.ao("i18n" == "i18n")
-        // The upload call takes a list of names; a single path becomes a one-element list.
-        val nameList = listOf(path)
+        instance.ao(true)
 
         instance.a(
             SdkCoreData.getInstance().config.appId
             , AppLogContext.getInstance().serverDeviceId
             , fileTypeTemp
-            , nameList
+            , listOf(path)
             , sceneTemp
             , JSONObject(params)
             , UploadListener(fileTypeTemp, path, sceneTemp, params, callback)
