@@ -15,7 +15,7 @@ data class IpAddressResult(
     private fun processIpv6Address(ipv6Address: String): String {
         return if (ipv6Address.contains("%")) {
             // Cuts at the last "%", so only the text after the final one is dropped.
-            return ipv6Address.substring(0, ipv6Address.lastIndexOf("%"))
+            ipv6Address.substring(0, ipv6Address.lastIndexOf("%"))
         } else {
             ipv6Address
         }
