@@ -41,14 +41,13 @@ public class AesCbcUtils {
      */
     public static String decrypt(String encryptedData) {
         try {
-            final byte[] censoredKey = sKey.getBytes("ASCII");
-            SecretKeySpec keySpec = new SecretKeySpec(censoredKey, "AES");
+            final byte[] keyBytes = sKey.getBytes("ASCII");
+            SecretKeySpec keySpec = new SecretKeySpec(keyBytes, "AES");
             Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
             cipher.init(Cipher.DECRYPT_MODE, keySpec, new IvParameterSpec(ivParameter.getBytes()));
-            byte[] decoded = Base64.decode(encryptedData,0);
+            byte[] decoded = Base64.decode(encryptedData, Base64.DEFAULT);
             byte[] decrypted = cipher.doFinal(decoded);
-            String decryStr = new String(decrypted, "utf-8");
-            return decryStr;
+            return new String(decrypted, "utf-8");
         } catch (Exception e) {
             return null;
         }
@@ -60,9 +59,7 @@ public class AesCbcUtils {
      * @return 返回随机字符串
      */
     public static String getClientCode() {
-        String clientCode = AesCbcUtils.getRandomPwd(32);
-
-        return clientCode;
+        return AesCbcUtils.getRandomPwd(32);
     }
 
     //32位字符串1
@@ -79,9 +76,9 @@ public class AesCbcUtils {
     }
 
     //32位字符串2
-    public static String getRandomPwd(int Length) {
-        while (Length == 32) {
-            String pwd = makeRandomPwd(Length);
+    public static String getRandomPwd(int length) {
+        while (length == 32) {
+            String pwd = makeRandomPwd(length);
             String regex = ".*[a-z]{1,}.*";// 小写字母
             String regex2 = ".*[A-Z]{1,}.*";// 大写字母
             String regex3 = ".*\\d{1,}.*";//数字
@@ -89,7 +86,7 @@ public class AesCbcUtils {
             if (pwd.matches(regex) && pwd.matches(regex2) && pwd.matches(regex3) && pwd.matches(regex4)) {
                 return pwd;
             }
-            makeRandomPwd(Length);
+            makeRandomPwd(length);
         }
 
         return "长度不得少于32位!";
